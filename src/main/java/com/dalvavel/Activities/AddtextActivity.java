@@ -24,13 +24,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.k.k;
-import b.a.k.l;
-import b.g.f.a_2;
 import b.s.v;
 
 import app.core.listeners.FontStyleClickListener;
@@ -45,7 +45,7 @@ import com.dalvavel.sexyhotgirlsbest.R;
 
 import java.util.ArrayList;
 
-public class AddtextActivity extends l implements View.OnClickListener {
+public class AddtextActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Toolbar toolbar;
     public ImageView btnAddNewText, btnTextTemplates, btnSetStyle, btnSetColor, btnSetPattern;
@@ -77,7 +77,7 @@ public class AddtextActivity extends l implements View.OnClickListener {
     public int gradientIndex = 0;
     public int textOffsetX;
     public int textOffsetY;
-    public int textColor;
+    public int textColor = Color.BLACK;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -277,14 +277,14 @@ public class AddtextActivity extends l implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        // The toolbar must be set before o() is queried, or the title and back arrow are not
+        // The toolbar must be set before getSupportActionBar() is queried, or the title and back arrow are not
         // applied.
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (o() != null) {
-            o().c(true);
-            o().a("ADD TEXT");
-            toolbar.setNavigationIcon(a_2.c(getApplicationContext(), R.drawable.ic_back));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("ADD TEXT");
+            toolbar.setNavigationIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_back));
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -660,9 +660,9 @@ public class AddtextActivity extends l implements View.OnClickListener {
         try {
             LayoutInflater inflater = LayoutInflater.from(this);
             View view = inflater.inflate(R.layout.addtext_edittext, null);
-            k.a_2 builder = new k.a_2(this, R.style.AlertNativeStyle);
-            builder.a.f = "Add New Text";
-            builder.a(view);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertNativeStyle);
+            builder.setTitle("Add New Text");
+            builder.setView(view);
 
             addTextInput = view.findViewById(R.id.edt_addtext);
             addTextInput.requestFocus();
@@ -686,17 +686,15 @@ public class AddtextActivity extends l implements View.OnClickListener {
                     }
                 }
             };
-            builder.a.i = "OK";
-            builder.a.k = okClickListener;
+            builder.setPositiveButton("OK", okClickListener);
             DialogInterface.OnClickListener cancelClickListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             };
-            builder.a.l = "CANCEL";
-            builder.a.n = cancelClickListener;
-            builder.a().show();
+            builder.setNegativeButton("CANCEL", cancelClickListener);
+            builder.create().show();
         } catch (Exception e) {
             e.printStackTrace();
         }
