@@ -277,8 +277,8 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
             e.printStackTrace();
         }
 
-        // The toolbar must be set before getSupportActionBar() is queried, or the title and back arrow are not
-        // applied.
+        // The toolbar must be set before getSupportActionBar() is queried, or the title and back
+        // arrow are not applied.
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {

@@ -206,6 +206,8 @@ public class AddtextActivityTest {
         assertEquals("Patterned", text.getText().toString());
         assertSame(previewShader(), text.getPaint().getShader());
         assertSame(font, text.getTypeface());
+        // No colour was chosen: the text keeps the preview's opaque black, which the pattern fills.
+        assertEquals(Color.BLACK, text.getCurrentTextColor());
     }
 
     @Test
