@@ -132,6 +132,11 @@ public class FinalActivityTest {
         Bitmap picture = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(result.findViewById(R.id.rel_img).getWidth(), picture.getWidth());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Saved to"));
+
+        // Already granted: SAVE writes at once.
+        shadowOf(result.getApplication()).grantPermissions(STORAGE);
+        press(confirm(R.id.btn_save), AlertDialog.BUTTON_POSITIVE);
+        assertEquals(2, savedPictures().length);
     }
 
     @Test
