@@ -65,6 +65,10 @@ public class FinalActivity extends PermissionActivity
 
     public ImageView backButton, homeButton;
 
+    // Banner ad views, released at destroy.
+    public com.google.android.gms.ads.AdView mAdView;
+    public AdView adView;
+
 
     @Override
     public void onSaveConfirmed() {
@@ -168,8 +172,10 @@ public class FinalActivity extends PermissionActivity
                 Intent i = new Intent(Intent.ACTION_SEND);
                 StyleRepository.getViewBitmap(imageLayout);
                 // insertImage writes a new entry into the media store on every share and returns
-                // null on failure, which would make Uri.parse throw.
-                i.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(FinalActivity.this.getContentResolver(), StyleRepository.getViewBitmap(imageLayout), "", null)));
+                // null on failure; then nothing is shared.
+                String sharedPicture = MediaStore.Images.Media.insertImage(FinalActivity.this.getContentResolver(), StyleRepository.getViewBitmap(imageLayout), "", null);
+                if (sharedPicture == null) break;
+                i.putExtra(Intent.EXTRA_STREAM, Uri.parse(sharedPicture));
                 i.setType("image/*");
                 startActivity(Intent.createChooser(i, "Share image via..."));
                 break;
@@ -225,7 +231,9 @@ public class FinalActivity extends PermissionActivity
                 UserActions.onUserAction(this);
                 Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
                 StyleRepository.getViewBitmap(imageLayout);
-                whatsappIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(FinalActivity.this.getContentResolver(), StyleRepository.getViewBitmap(imageLayout), "", null)));
+                String whatsappPicture = MediaStore.Images.Media.insertImage(FinalActivity.this.getContentResolver(), StyleRepository.getViewBitmap(imageLayout), "", null);
+                if (whatsappPicture == null) break;
+                whatsappIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(whatsappPicture));
                 whatsappIntent.setType("image/*");
                 // Restricting the package makes the share fail to resolve when that app is not
                 // installed.
@@ -291,7 +299,7 @@ public class FinalActivity extends PermissionActivity
             try {
 
                 LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_layout);
-                com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(this);
+                mAdView = new com.google.android.gms.ads.AdView(this);
                 mAdView.setAdSize(com.google.android.gms.ads.AdSize.e);
                 mAdView.setAdUnitId(AppConfig.adMobBannerId);
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -306,7 +314,7 @@ public class FinalActivity extends PermissionActivity
         } else {
 
             // Add facebook banner ad programmatically
-            AdView adView = new AdView(this, AppConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
+            adView = new AdView(this, AppConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
             LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_layout);
             // The Facebook banner is added only if the layout has an ad container, whereas the
             // AdMob path relies on the catch block.
@@ -409,6 +417,8 @@ public class FinalActivity extends PermissionActivity
 
     @Override
     public void onDestroy() {
+        if (mAdView != null) mAdView.destroy();
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 

@@ -12,8 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.WallpaperManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -35,6 +38,7 @@ import java.io.File;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -163,6 +167,23 @@ public class FinalActivityTest {
         Intent whatsapp = sharedTo(R.id.btn_Whatsapp);
         assertEquals("media", ((Uri) whatsapp.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
         assertEquals("com.whatsapp", whatsapp.getPackage());
+
+        // The media store takes no picture: nothing is shared, and the screen stays open.
+        Robolectric.buildContentProvider(NoFiles.class).create("media");
+        result.findViewById(R.id.btn_share).performClick();
+        result.findViewById(R.id.btn_Whatsapp).performClick();
+        assertNull(shadowOf(result).getNextStartedActivity());
+        assertFalse(result.isFinishing());
+    }
+
+    /** A media store that keeps no files, as when storage is refused. */
+    public static class NoFiles extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return uri; }
+        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
     }
 
     @Test
