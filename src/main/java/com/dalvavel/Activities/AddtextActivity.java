@@ -31,13 +31,12 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.s.v;
-
 import app.core.listeners.FontStyleClickListener;
 import app.core.listeners.ColorClickListener;
 import app.core.listeners.PatternClickListener;
 import app.core.adapters.QuoteAdapter;
 import app.core.models.PatternItem;
+import app.core.styles.ColorLists;
 import app.core.styles.StyleRepository;
 import app.core.database.QuoteDatabase;
 
@@ -169,19 +168,19 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
         //dynamically add colors to color scroll
         try {
             // With an empty list no colour row is built and colorScroll stays empty.
-            if (!v.k().isEmpty()) {
+            if (!ColorLists.swatchColors().isEmpty()) {
                 LinearLayout colorContainer = new LinearLayout(this);
                 colorContainer.setOrientation(LinearLayout.HORIZONTAL);
-                for (int i = 0; i < v.k().size(); i++) {
+                for (int i = 0; i < ColorLists.swatchColors().size(); i++) {
                     ImageView iv = new ImageView(this);
                     // Each swatch carries its position as id and its list entry as tag.
                     iv.setId(i);
-                    iv.setTag(v.k().get(i));
+                    iv.setTag(ColorLists.swatchColors().get(i));
                     iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     iv.setImageResource(R.drawable.img_color);
                     // The entry must be an Integer; any other type throws here, the loop stops and
                     // colorScroll gets no row at all.
-                    iv.setColorFilter(new PorterDuffColorFilter((Integer) v.k().get(i), PorterDuff.Mode.MULTIPLY));
+                    iv.setColorFilter(new PorterDuffColorFilter((Integer) ColorLists.swatchColors().get(i), PorterDuff.Mode.MULTIPLY));
                     colorContainer.addView(iv);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT,
@@ -308,38 +307,38 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
             // Callers set hasGradient first; without it this method does nothing.
             if (hasGradient) {
                 if (id == 0) {
-                    shaderColors = v.j();
+                    shaderColors = ColorLists.rainbow();
                 } else if (id == 1) {//Yellow orange
-                    shaderColors = v.q();
+                    shaderColors = ColorLists.yellowOrange();
                 } else if (id == 2) {//Red blue
-                    shaderColors = v.l();
+                    shaderColors = ColorLists.redBlue();
                 } else if (id == 3) {//Orange pink
-                    shaderColors = v.h();
+                    shaderColors = ColorLists.orangePink();
                 } else if (id == 4) {//Teal grey
-                    shaderColors = v.m();
+                    shaderColors = ColorLists.tealGrey();
                 } else if (id == 5) {//Cyan blue
-                    shaderColors = v.b();
+                    shaderColors = ColorLists.cyanBlue();
                 } else if (id == 6) {//Yellow green
-                    shaderColors = v.p();
+                    shaderColors = ColorLists.yellowGreen();
                 } else if (id == 7) {//Lt blue green
-                    shaderColors = v.g();
+                    shaderColors = ColorLists.lightBlueGreen();
                 } else if (id == 8) //DP Orange BlueGrey
                 {
-                    shaderColors = v.d();
+                    shaderColors = ColorLists.deepOrangeBlueGrey();
                 } else if (id == 9) //DP Orange Purple
                 {
-                    shaderColors = v.e();
+                    shaderColors = ColorLists.deepOrangePurple();
                 } else if (id == 10) {//Teal pink
-                    shaderColors = v.o();
+                    shaderColors = ColorLists.tealPink();
                 } else if (id == 11) //purple orange
                 {
-                    shaderColors = v.i();
+                    shaderColors = ColorLists.purpleOrange();
                 } else if (id == 12) //Teal light blue
                 {
-                    shaderColors = v.n();
+                    shaderColors = ColorLists.tealLightBlue();
                 } else if (id == 13) //Cyan LightGreen
                 {
-                    shaderColors = v.c();
+                    shaderColors = ColorLists.cyanLightGreen();
                 }
 
                 // Vertical gradient over 150 px, mirrored beyond that, so taller text repeats it

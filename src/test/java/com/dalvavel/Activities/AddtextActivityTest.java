@@ -24,9 +24,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.core.database.QuoteDatabase;
+import app.core.styles.ColorLists;
 import app.core.styles.StyleRepository;
-import b.s.v;
-
 import com.dalvavel.sexyhotgirlsbest.R;
 
 import java.lang.reflect.Field;
@@ -126,10 +125,10 @@ public class AddtextActivityTest {
     public void colourSwatchSetsPlainColourAndClearsGradient() {
         add.findViewById(R.id.btn_rainbowcolorADDTEXT).performClick();
         ViewGroup swatches = (ViewGroup) add.colorScroll.getChildAt(0);
-        assertEquals(v.k().size(), swatches.getChildCount());
+        assertEquals(ColorLists.swatchColors().size(), swatches.getChildCount());
         swatches.getChildAt(3).performClick();
-        assertEquals((int) v.k().get(3), AddtextActivity.previewText.getCurrentTextColor());
-        assertEquals((int) v.k().get(3), add.textColor);
+        assertEquals((int) ColorLists.swatchColors().get(3), AddtextActivity.previewText.getCurrentTextColor());
+        assertEquals((int) ColorLists.swatchColors().get(3), add.textColor);
         assertNull(previewShader());
         assertFalse(add.hasGradient);
     }
@@ -141,8 +140,11 @@ public class AddtextActivityTest {
                 R.id.btn_yellowgreencolorADDTEXT, R.id.btn_ltbluegreencolorADDTEXT, R.id.btn_dporangebluegreycolorADDTEXT,
                 R.id.btn_dporangepurplecolorADDTEXT, R.id.btn_tealpinkcolorADDTEXT, R.id.btn_purpleorangecolorADDTEXT,
                 R.id.btn_teallightbluecolorADDTEXT, R.id.btn_cyanlightgreencolorADDTEXT};
-        int[][] gradients = {v.j(), v.q(), v.l(), v.h(), v.m(), v.b(), v.p(), v.g(), v.d(), v.e(), v.o(), v.i(),
-                v.n(), v.c()};
+        int[][] gradients = {ColorLists.rainbow(), ColorLists.yellowOrange(), ColorLists.redBlue(),
+                ColorLists.orangePink(), ColorLists.tealGrey(), ColorLists.cyanBlue(), ColorLists.yellowGreen(),
+                ColorLists.lightBlueGreen(), ColorLists.deepOrangeBlueGrey(), ColorLists.deepOrangePurple(),
+                ColorLists.tealPink(), ColorLists.purpleOrange(), ColorLists.tealLightBlue(),
+                ColorLists.cyanLightGreen()};
         for (int index = 0; index < buttons.length; index++) {
             add.findViewById(buttons[index]).performClick();
             assertTrue(add.hasGradient);
