@@ -300,7 +300,7 @@ public class FinalActivity extends PermissionActivity
 
                 LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_layout);
                 mAdView = new com.google.android.gms.ads.AdView(this);
-                mAdView.setAdSize(com.google.android.gms.ads.AdSize.e);
+                mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 mAdView.setAdUnitId(AppConfig.adMobBannerId);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 mAdView.loadAd(adRequest);
