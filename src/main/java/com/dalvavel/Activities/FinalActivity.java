@@ -263,8 +263,6 @@ public class FinalActivity extends PermissionActivity
         // Get Screen Size.
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        // height is read but unused; only the width sizes the image area.
-        int height = displayMetrics.heightPixels;
         int width = displayMetrics.widthPixels;
 
         // Set Dynamic Area.
@@ -298,7 +296,7 @@ public class FinalActivity extends PermissionActivity
         if (AppConfig.useAdMob) {
             try {
 
-                LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_layout);
+                LinearLayout adContainer = findViewById(R.id.ad_layout);
                 mAdView = new com.google.android.gms.ads.AdView(this);
                 mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 mAdView.setAdUnitId(AppConfig.adMobBannerId);
@@ -315,7 +313,7 @@ public class FinalActivity extends PermissionActivity
 
             // Add facebook banner ad programmatically
             adView = new AdView(this, AppConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad_layout);
+            LinearLayout adContainer = findViewById(R.id.ad_layout);
             // The Facebook banner is added only if the layout has an ad container, whereas the
             // AdMob path relies on the catch block.
             if (adContainer != null) {
@@ -399,16 +397,7 @@ public class FinalActivity extends PermissionActivity
 
         } catch (Exception e) {
 
-            try {
-
-                e.printStackTrace();
-
-            } catch (Exception e1) {
-
-                e1.printStackTrace();
-
-            }
-
+            e.printStackTrace();
 
         }
 
