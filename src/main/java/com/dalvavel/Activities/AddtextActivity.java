@@ -178,9 +178,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
                     iv.setTag(ColorLists.swatchColors().get(i));
                     iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     iv.setImageResource(R.drawable.img_color);
-                    // The entry must be an Integer; any other type throws here, the loop stops and
-                    // colorScroll gets no row at all.
-                    iv.setColorFilter(new PorterDuffColorFilter((Integer) ColorLists.swatchColors().get(i), PorterDuff.Mode.MULTIPLY));
+                    iv.setColorFilter(new PorterDuffColorFilter(ColorLists.swatchColors().get(i), PorterDuff.Mode.MULTIPLY));
                     colorContainer.addView(iv);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT,
@@ -701,11 +699,11 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
 
 
     //set preview text
-    public final void setPreviewText(String changeColor) {
+    public final void setPreviewText(String newText) {
         try {
             // An empty argument keeps the current text but still sets it again, forcing a redraw.
-            if (!changeColor.equals("")) {
-                previewText.setText(changeColor);
+            if (!newText.equals("")) {
+                previewText.setText(newText);
             } else {
                 String text = previewText.getText().toString();
                 previewText.setText(text);
